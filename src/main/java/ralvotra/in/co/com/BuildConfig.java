@@ -1,0 +1,5 @@
+package ralvotra.in.co.com;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
