@@ -1,0 +1,47 @@
+package com.utilities;
+
+import android.util.Log;
+
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+/**
+ * Sends one request and parses the reply as a JSON object.
+ */
+public class JSONParser {
+
+    /**
+     * "POST" sends params form-encoded in the body; any other method sends them as the query
+     * string of a GET. Returns null when the request or the parse fails.
+     */
+    public JSONObject makeHttpRequest(String url, String method, List<NameValuePair> params) {
+        try {
+            HttpClient httpclient = new DefaultHttpClient();
+            HttpUriRequest request;
+            if (method.equals("POST")) {
+                HttpPost httppost = new HttpPost(url);
+                httppost.setEntity(new UrlEncodedFormEntity(params));
+                request = httppost;
+            } else {
+                request = new HttpGet(url + "?" + URLEncodedUtils.format(params, "utf-8"));
+            }
+            HttpResponse response = httpclient.execute(request);
+            String json = EntityUtils.toString(response.getEntity(), "UTF-8");
+            return new JSONObject(json);
+        } catch (Exception e) {
+            Log.e("JSONParser", "request to " + url + " failed: " + e);
+            return null;
+        }
+    }
+}
