@@ -8,10 +8,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
@@ -22,21 +19,15 @@ import org.json.JSONObject;
 public class JSONParser {
 
     /**
-     * "POST" sends params form-encoded in the body; any other method sends them as the query
-     * string of a GET. Returns null when the request or the parse fails.
+     * Sends params form-encoded in the body of a POST, the one method that the callers use.
+     * Returns null when the request or the parse fails.
      */
     public JSONObject makeHttpRequest(String url, String method, List<NameValuePair> params) {
         try {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpUriRequest request;
-            if (method.equals("POST")) {
-                HttpPost httppost = new HttpPost(url);
-                httppost.setEntity(new UrlEncodedFormEntity(params));
-                request = httppost;
-            } else {
-                request = new HttpGet(url + "?" + URLEncodedUtils.format(params, "utf-8"));
-            }
-            HttpResponse response = httpclient.execute(request);
+            HttpPost httppost = new HttpPost(url);
+            httppost.setEntity(new UrlEncodedFormEntity(params));
+            HttpResponse response = httpclient.execute(httppost);
             String json = EntityUtils.toString(response.getEntity(), "UTF-8");
             return new JSONObject(json);
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public class JSONParserTest {
 
         assertEquals("Cake first", parser.makeHttpRequest("http://www.textsite.example/api/sms_api.php", "POST", params)
                 .getJSONObject("Data").getString("title"));
-        assertNull(parser.makeHttpRequest("http://www.sample-site.example/thumb/37.png", "GET", params));
+        assertNull(parser.makeHttpRequest("http://www.sample-site.example/thumb/37.png", "POST", params));
         assertNull(parser.makeHttpRequest("http://unknown-host.example/api/sms_api.php", "POST", params));
     }
 }
