@@ -15,7 +15,7 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/80) 2>/dev/null; then
     mkdir -p target
     java stubs/server/SmsApiServer.java stubs/server/sms-data.tsv >target/sms-api-server.log 2>&1 </dev/null &
     server=$!
-    trap 'kill $server' EXIT
+    trap 'status=$?; kill $server; wait $server || true; exit $status' EXIT
     for _ in $(seq 60); do
         (exec 3<>/dev/tcp/127.0.0.1/80) 2>/dev/null && break
         kill -0 $server 2>/dev/null || { cat target/sms-api-server.log; exit 1; }
