@@ -69,12 +69,14 @@ public class LaungageAdapter extends ArrayAdapter<LaungageModel> {
             System.out.println("list.get(position).getLaungageID()>>>>>>>>>>>" + list.get(position).getLaungageID());
 
 
-            // This is a substring test on the stored string, so an ID of "1" also matches a stored
-            // "12", and an empty ID matches any stored value.
-            if (sms_typeid.contains(list.get(position).getLaungageID())) {
+            // Matches whole comma-separated IDs, so an ID of "1" does not match a stored "12".
+            if (("," + sms_typeid + ",").contains("," + list.get(position).getLaungageID() + ",")) {
 
                 viewHolder.chkBox.isChecked();
                 viewHolder.chkBox.setChecked(true);
+            } else {
+                // A recycled row may still be checked for the language it showed before.
+                viewHolder.chkBox.setChecked(false);
             }
 
         }

@@ -175,6 +175,8 @@ public class DetailsCategoryActivity extends Activity {
     {
         JSONParser jsonParser = new JSONParser();
         String json_str = "";
+        // This task's own page, so a later tap can't change the page that it asks for.
+        String page_no = "0";
 
 
         @Override
@@ -182,11 +184,15 @@ public class DetailsCategoryActivity extends Activity {
             super.onPreExecute();
 
             // This is the same list the current adapter holds, so the old page's rows are dropped
-            // before the new ones arrive.
+            // before the new ones arrive, and the adapter is told so that no old row can be tapped.
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
 
             loading_details_cat.setVisibility(View.VISIBLE);
-            // Snapshot of pager taken on the UI thread before doInBackground reads page_no.
+            // Snapshot of pager taken on the UI thread into this task's page_no, which
+            // doInBackground reads.
             page_no = String.valueOf(pager);
 
 
@@ -232,6 +238,12 @@ public class DetailsCategoryActivity extends Activity {
 
 
             loading_details_cat.setVisibility(View.GONE);
+            // Each reply replaces the rows that an earlier reply left, so quick taps list one page
+            // once.
+            list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
 
             JSONObject resultObj = null;
             try {

@@ -224,8 +224,7 @@ public class HomeActivity extends FragmentActivity {
                 String getSearchText = searchTextET.getText().toString()
                         .trim();
                 System.out.println("search value>>>>" + getSearchText);
-                // Written to the field, not a local, because the click listener set below reads
-                // positions from it.
+                // Written to the field, not a local. It is shown only when something matches.
                 temp = new ArrayList<CategoryModel>();
                 temp.clear();
 
@@ -250,16 +249,16 @@ public class HomeActivity extends FragmentActivity {
                             R.layout.category_row, temp);
                     listView.setAdapter(adapter);
                 }
-                // After any change to the search text, a row click indexes temp, not list, and
-                // makes no network check.
+                // After any change to the search text, a row click reads the row that is shown,
+                // which is still the earlier one when nothing matches, and makes no network check.
                 listView.setOnItemClickListener(new OnItemClickListener() {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
-                        String catID = temp.get(position).getId();
+                        String catID = ((CategoryModel) parent.getItemAtPosition(position)).getId();
                         System.out.println("catID>>" + catID);
-                        String catName = temp.get(position).getCat_name();
+                        String catName = ((CategoryModel) parent.getItemAtPosition(position)).getCat_name();
                         Intent i = new Intent(HomeActivity.this,
                                 DetailsCategoryActivity.class);
                         i.putExtra("catID", catID);
@@ -851,7 +850,8 @@ public class HomeActivity extends FragmentActivity {
                 // not on the recycled row views.
                 ArrayList<String> array_OfIDs = new ArrayList<String>();
                 array_OfIDs.clear();
-                for (int i = 0; i < planetAdapter.getCount(); i++) {
+                // Before the languages arrive there is no planetAdapter, and nothing is ticked.
+                for (int i = 0; planetAdapter != null && i < planetAdapter.getCount(); i++) {
                     Planet planet = planetAdapter.getItem(i);
                     if (planet.isChecked()) {
                         System.out.println("id>>" + planet.getId());
@@ -1004,8 +1004,11 @@ public class HomeActivity extends FragmentActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             // Runs on the UI thread before the request. list is the backing data of any adapter
-            // built on it, so that adapter empties here too.
+            // built on it, so that adapter empties here too and is told so.
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         @Override
@@ -1041,15 +1044,19 @@ public class HomeActivity extends FragmentActivity {
 
             System.out.println("result Category>>>>>>>" + result);
             try {
-                // A failed request gives a null result. The call then throws, and the outer catch
-                // leaves list empty with no message.
-                if (!result.equalsIgnoreCase("") && !result.equalsIgnoreCase("null")) {
+                // A failed request gives a null result, which shows the network error.
+                if (result != null && !result.equalsIgnoreCase("") && !result.equalsIgnoreCase("null")) {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("Data");
 
                     // Set before the rows are parsed. A later parse error still leaves clicks
                     // enabled for the rows already added.
                     isLoadData = true;
+                    // Rows that an earlier reload added are replaced, not repeated.
+                    list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsobObj = jsonArray.getJSONObject(i);
 
@@ -1249,11 +1256,13 @@ public class HomeActivity extends FragmentActivity {
             checkBox.setChecked(planet.isChecked());
             textView.setText(planet.getName());
 
-            // Ids already saved in delID are drawn ticked on top of the Planet's own state.
-            if (delID.contains(planet.getId())) {
+            // Ids already saved in delID are drawn ticked, and the Planet that Save reads holds
+            // the tick too. Whole comma-separated ids are matched, so "1" does not match "12".
+            if (("," + delID + ",").contains("," + planet.getId() + ",")) {
                 System.out.println("delID.contains>>>>>>" + delID.contains(planet.getId()));
                 checkBox.isChecked();
                 checkBox.setChecked(true);
+                planet.setChecked(true);
                 notifyDataSetChanged();
             }
             return convertView;
@@ -1351,6 +1360,8 @@ public class HomeActivity extends FragmentActivity {
                     Planet planet = new Planet();
                     planet.setName(curr.getString("sms_type_name"));
                     planet.setId(sms_type_id);
+                    // Saved languages start ticked, also in rows that are never drawn.
+                    planet.setChecked(("," + delID + ",").contains("," + sms_type_id + ","));
                     planets.add(planet);
                 }
 

@@ -32,7 +32,8 @@ public class SplashActivity extends Activity {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
-
+				// Back or a rotation destroyed this splash, so it opens nothing.
+				return;
 			}
 
 			// Finishing first keeps the splash off the back stack, so Back from HomeActivity won't
@@ -68,5 +69,11 @@ public class SplashActivity extends Activity {
 			splashThread.start();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		splashThread.interrupt();
 	}
 }

@@ -69,6 +69,22 @@ public class DetailsCategoryActivityTest {
     }
 
     @Test
+    public void rowsGoWhileAPageLoadsAndQuickTapsShowOnlyTheLastPageOnce() {
+        DetailsCategoryActivity details = launch("37", "Birthday Sms");
+        ListView list = details.findViewById(R.id.listOfDetailsCatMessages);
+
+        details.findViewById(R.id.nextButton).performClick();
+        Screens.tap(list, 0);
+        assertNull(shadowOf(details).getNextStartedActivity());
+
+        details.findViewById(R.id.preButton).performClick();
+        Screens.runBackgroundWork();
+        assertEquals(20, list.getAdapter().getCount());
+        assertEquals("#1", text(row(list, 0), R.id.sort));
+        assertEquals("Many happy returns", text(row(list, 0), R.id.message_title));
+    }
+
+    @Test
     public void rowSharesCopiesAndOpensItsMessage() {
         String message = "A true friend is the one who walks in when the rest walk out.";
         Screens.prefs().edit().putString("sms_type_id", "2,1").commit();

@@ -155,7 +155,9 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        Screens.runBackgroundWork();
+        dialog.findViewById(R.id.save).performClick();
+        assertEquals("please select atleast one laungage !!", ShadowToast.getTextOfLatestToast());
+        Screens.runHeldWork();
         ListView languages = dialog.findViewById(R.id.listLaungageDialog);
         assertEquals(3, languages.getAdapter().getCount());
         assertEquals("Hindi", text(row(languages, 1), R.id.preferences));
@@ -177,7 +179,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void languageDialogOpensFromThreeDotAndCancelClosesIt() {
+    public void languageDialogFromThreeDotCancelsOrAddsToTheSavedLanguages() {
         HomeActivity home = launchWithLanguages("1");
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -190,6 +192,20 @@ public class HomeActivityTest {
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("1", Screens.prefs().getString("sms_type_id", ""));
+
+        home.findViewById(R.id.threeDotClick).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        languages = dialog.findViewById(R.id.listLaungageDialog);
+        row(languages, 1).findViewById(R.id.check).performClick();
+        dialog.findViewById(R.id.save).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("1,2", Screens.prefs().getString("sms_type_id", ""));
+
+        ListView categories = home.findViewById(R.id.listOfCat);
+        Screens.tap(categories, 0);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        Screens.runBackgroundWork();
+        assertEquals(8, categories.getAdapter().getCount());
     }
 
     @Test
@@ -230,5 +246,10 @@ public class HomeActivityTest {
 
         shadowOf(list).performItemClick(1);
         assertOpens(home, DetailsCategoryActivity.class, "10", "Hindi Love Sms");
+
+        ((EditText) home.findViewById(R.id.searchTextET)).setText("no such category");
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        assertOpens(home, DetailsCategoryActivity.class, "23", "Hindi Jokes Sms");
     }
 }
