@@ -326,7 +326,7 @@ public class HomeActivity extends FragmentActivity {
                         Intent.ACTION_VIEW,
                         Uri.parse("https://www.facebook.com/samplepage"));
                 startActivity(browserIntent);
-                closeDrawable();
+                closeDrawer();
             }
         });
         Slider_GPlus.setOnClickListener(new OnClickListener() {
@@ -337,7 +337,7 @@ public class HomeActivity extends FragmentActivity {
                         Intent.ACTION_VIEW,
                         Uri.parse("https://plus.google.com/+SamplePage/posts"));
                 startActivity(browserIntent);
-                closeDrawable();
+                closeDrawer();
             }
         });
         Slider_Linked.setOnClickListener(new OnClickListener() {
@@ -348,7 +348,7 @@ public class HomeActivity extends FragmentActivity {
                         Intent.ACTION_VIEW,
                         Uri.parse("https://www.linkedin.com/company/sample-company"));
                 startActivity(browserIntent);
-                closeDrawable();
+                closeDrawer();
             }
         });
         Slider_Twitter.setOnClickListener(new OnClickListener() {
@@ -358,7 +358,7 @@ public class HomeActivity extends FragmentActivity {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://twitter.com/samplepage"));
                 startActivity(browserIntent);
-                closeDrawable();
+                closeDrawer();
             }
         });
         Slider_Official.setOnClickListener(new OnClickListener() {
@@ -368,14 +368,14 @@ public class HomeActivity extends FragmentActivity {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://www.sample-site.example"));
                 startActivity(browserIntent);
-                closeDrawable();
+                closeDrawer();
             }
         });
         menuClick.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                openDrawable();
+                openDrawer();
             }
         });
         // Switches the toolbar into search mode. Slider_S below applies the same visibility set
@@ -425,7 +425,7 @@ public class HomeActivity extends FragmentActivity {
 
             @Override
             public void onClick(View v) {
-                closeDrawable();
+                closeDrawer();
             }
         });
         Slider_PrivatePolicy.setOnClickListener(new OnClickListener() {
@@ -437,7 +437,7 @@ public class HomeActivity extends FragmentActivity {
                 i.setData(Uri
                         .parse("http://www.sample-site.example/page/privacy-policy.html"));
                 startActivity(i);
-                closeDrawable();
+                closeDrawer();
             }
         });
 
@@ -449,7 +449,7 @@ public class HomeActivity extends FragmentActivity {
                 i.setData(Uri
                         .parse("http://www.sample-site.example/page/disclaimer.html"));
                 startActivity(i);
-                closeDrawable();
+                closeDrawer();
             }
         });
 
@@ -464,7 +464,7 @@ public class HomeActivity extends FragmentActivity {
                 smsTextView.setVisibility(View.GONE);
                 threeDotClick.setVisibility(View.GONE);
                 allCategory.setVisibility(View.GONE);
-                closeDrawable();
+                closeDrawer();
             }
         });
 
@@ -474,7 +474,7 @@ public class HomeActivity extends FragmentActivity {
             public void onClick(View v) {
                 Intent i = new Intent(HomeActivity.this, AboutUsActivity.class);
                 startActivity(i);
-                closeDrawable();
+                closeDrawer();
             }
         });
     }
@@ -780,12 +780,12 @@ public class HomeActivity extends FragmentActivity {
         mInterstitialAd.loadAd(adRequest);
     }
 
-    public void closeDrawable() {
+    public void closeDrawer() {
         System.out.println("close>>>>>>>>>>>Slisder");
         drawerLayout.closeDrawers();
     }
 
-    public void openDrawable() {
+    public void openDrawer() {
         drawerLayout.openDrawer(Gravity.LEFT);
     }
 
