@@ -1101,12 +1101,12 @@ public class HomeActivity extends FragmentActivity {
      * changes to the caller's list do not reach getView.
      */
     private class MyCustomAdapter extends ArrayAdapter<LaungageModel> {
-        private ArrayList<LaungageModel> countryList = new ArrayList<LaungageModel>();
+        private ArrayList<LaungageModel> laungageList = new ArrayList<LaungageModel>();
 
         public MyCustomAdapter(Context context, int textViewResourceId,
-                               ArrayList<LaungageModel> countryList) {
-            super(context, textViewResourceId, countryList);
-            this.countryList.addAll(countryList);
+                               ArrayList<LaungageModel> laungageList) {
+            super(context, textViewResourceId, laungageList);
+            this.laungageList.addAll(laungageList);
         }
 
         @Override
@@ -1128,20 +1128,20 @@ public class HomeActivity extends FragmentActivity {
                     @Override
                     public void onClick(View v) {
                         CheckBox cb = (CheckBox) v;
-                        LaungageModel country = (LaungageModel) cb.getTag();
-                        country.setSelected(cb.isChecked());
+                        LaungageModel laungage = (LaungageModel) cb.getTag();
+                        laungage.setSelected(cb.isChecked());
                     }
                 });
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            LaungageModel country = countryList.get(position);
-            holder.preferences.setText(" (" + country.getLaungageID() + ")");
-            holder.check.setText(country.getLaungageName());
-            holder.check.setChecked(country.isSelected());
+            LaungageModel laungage = laungageList.get(position);
+            holder.preferences.setText(" (" + laungage.getLaungageID() + ")");
+            holder.check.setText(laungage.getLaungageName());
+            holder.check.setChecked(laungage.isSelected());
             // Re-tagged on every bind, because a reused row must point at the model now at this
             // position.
-            holder.check.setTag(country);
+            holder.check.setTag(laungage);
             return convertView;
         }
 
@@ -1226,7 +1226,7 @@ public class HomeActivity extends FragmentActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            Planet planet = (Planet) getItem(position);
+            Planet planet = getItem(position);
             CheckBox checkBox;
             TextView textView;
             if (convertView == null) {
