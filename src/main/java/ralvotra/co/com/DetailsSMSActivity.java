@@ -48,7 +48,7 @@ public class DetailsSMSActivity extends Activity {
 	private RelativeLayout back_sms_details;
 	TextView title, message, lang, sort_o, title_m;
 	ImageView share, copy, back;
-	String mess_title, sm, des, tit, value, sort;
+	String mess_title, sm, des, tit, msgID, sort;
 	/**
 	 * Static lists, replaced with empty ones on every onCreate.
 	 */
@@ -71,10 +71,10 @@ public class DetailsSMSActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 
-				// value must hold a decimal id. Next simply adds one, so "7" becomes "8", with no
+				// msgID must hold a decimal id. Next simply adds one, so "7" becomes "8", with no
 				// upper bound checked here.
-				int pager = Integer.parseInt(value);
-				value = pager + 1 + "";
+				int pager = Integer.parseInt(msgID);
+				msgID = pager + 1 + "";
 
 				new SingleSms().execute();
 
@@ -84,13 +84,13 @@ public class DetailsSMSActivity extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				int pager = Integer.parseInt(value);
+				int pager = Integer.parseInt(msgID);
 				// Id 1 is the lowest. Previous stops there instead of going to 0.
 				if (pager == 1) {
 					Toast.makeText(DetailsSMSActivity.this,
 							"data not fount", 1000).show();
 				} else {
-					value = pager - 1 + "";
+					msgID = pager - 1 + "";
 					new SingleSms().execute();
 				}
 			}
@@ -107,7 +107,7 @@ public class DetailsSMSActivity extends Activity {
 		// replaced by the fetched one.
 		Intent i = getIntent();
 		if (i != null) {
-			value = i.getStringExtra("msgID");
+			msgID = i.getStringExtra("msgID");
 			tit = i.getStringExtra("catName");
 			mess_title = i.getStringExtra("mess_title");
 			smsCatName.setText(tit);
@@ -157,7 +157,7 @@ public class DetailsSMSActivity extends Activity {
 	}
 
 	/**
-	 * Fetches the message for the current value and stores its title and text in the activity
+	 * Fetches the message for the current msgID and stores its title and text in the activity
 	 * fields for onPostExecute.
 	 */
 	private class SingleSms extends AsyncTask<String, String, String> {
@@ -183,9 +183,9 @@ public class DetailsSMSActivity extends Activity {
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 
 				params.add(new BasicNameValuePair("method", "get"));
-				// value is read when the task runs, so each tap fetches whatever id is current at
+				// msgID is read when the task runs, so each tap fetches whatever id is current at
 				// that moment.
-				params.add(new BasicNameValuePair("sms_id", value));
+				params.add(new BasicNameValuePair("sms_id", msgID));
 				params.add(new BasicNameValuePair("Json", main_string));
 				httppost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -195,11 +195,11 @@ public class DetailsSMSActivity extends Activity {
 				// throws JSONException.
 				JSONObject result = new JSONObject(json_str);
 				Log.v("result. message single..", "" + result);
-				JSONObject jsonArray = result.getJSONObject("Data");
-				Log.v("aray", "" + jsonArray);
-				mess_title = jsonArray.getString("title");
+				JSONObject data = result.getJSONObject("Data");
+				Log.v("aray", "" + data);
+				mess_title = data.getString("title");
 				Log.v("title", "" + mess_title);
-				des = jsonArray.getString("description");
+				des = data.getString("description");
 				Log.v("message", des);
 
 			} catch (JSONException e) {
